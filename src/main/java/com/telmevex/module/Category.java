@@ -1,0 +1,10 @@
+package com.telmevex.module;
+
+public enum Category {
+    COMBAT,
+    MISC,
+    RENDER,
+    VISUAL,
+    DONUT,
+    CLIENT
+}

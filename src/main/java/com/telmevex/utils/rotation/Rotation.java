@@ -1,0 +1,4 @@
+package com.telmevex.utils.rotation;
+
+public record Rotation(double yaw, double pitch) {
+}

@@ -1,0 +1,60 @@
+package dev.telmevex.client.gui;
+
+import com.telmevex.module.Module;
+
+public final class ModuleEntry {
+    private final String name;
+    private final String description;
+    private final Category category;
+    private boolean enabled;
+    private final Module combatModule;
+
+    public ModuleEntry(String name, String description, Category category) {
+        this.name = name;
+        this.description = description;
+        this.category = category;
+        this.combatModule = null;
+    }
+
+    public ModuleEntry(Module module) {
+        this.name = module.getDisplayName();
+        this.description = module.getDescription().isBlank() ? "TelmeVex combat module" : module.getDescription();
+        this.category = Category.fromModule(module.getCategory());
+        this.combatModule = module;
+    }
+
+    public ModuleEntry(Module module, Category category) {
+        this.name = module.getDisplayName();
+        this.description = module.getDescription();
+        this.category = category;
+        this.combatModule = module;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    public String description() {
+        return description;
+    }
+
+    public Category category() {
+        return category;
+    }
+
+    public boolean enabled() {
+        return combatModule == null ? enabled : combatModule.isEnabled();
+    }
+
+    public void toggle() {
+        if (combatModule == null) {
+            enabled = !enabled;
+        } else {
+            combatModule.toggle();
+        }
+    }
+
+    public Module combatModule() {
+        return combatModule;
+    }
+}
