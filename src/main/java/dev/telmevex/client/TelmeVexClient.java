@@ -6,7 +6,9 @@ import dev.telmevex.client.config.ConfigManager;
 import dev.telmevex.client.donut.DonutModules;
 import dev.telmevex.client.gui.BlockFilterScreen;
 import dev.telmevex.client.gui.ClickGuiScreen;
+import dev.telmevex.client.gui.ClientAppearance;
 import dev.telmevex.client.gui.HudEditorScreen;
+import dev.telmevex.client.gui.LiquidGlassBackdrop;
 import dev.telmevex.client.gui.ModuleSettingsScreen;
 import dev.telmevex.client.hud.TelmeVexHud;
 import dev.telmevex.client.misc.MiscModules;
@@ -45,6 +47,8 @@ public final class TelmeVexClient implements ClientModInitializer {
                 VanillaHudElements.MISC_OVERLAYS,
                 class_2960.method_60655("telmevex", "hud"),
                 (context, tickCounter) -> {
+                    // The HUD element runs before any screen draws and before the GUI reaches the framebuffer
+                    if (ClientAppearance.liquidGlass()) LiquidGlassBackdrop.capture();
                     TelmeVexHud.render(context);
                     MiscModules.renderHud(context);
                 }

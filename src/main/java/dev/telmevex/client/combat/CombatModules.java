@@ -10,7 +10,7 @@ import net.minecraft.class_2596;
 public final class CombatModules {
     public static final List<com.telmevex.module.Module> MODULES = List.of(
         new AimAssist(), new AnchorMacro(), new AutoClicker(), new AutoCrystal(), new AutoHitCrystal(), new AutoInventoryTotem(),
-        new AutoInvTotem(), new AutoMace(), new AutoPotRefill(), new AutoTotem(), new AutoWTap(), new CrystalOptimizer(),
+        new AutoMace(), new AutoPotRefill(), new AutoTotem(), new AutoWTap(), new CrystalOptimizer(),
         new DoubleAnchor(), new ElytraSwap(), new Hitbox(), new HoverTotem(), new MaceBomber(), new MaceSwap(),
         new SafeAnchor(), new ShieldBreaker(), new Triggerbot());
 
