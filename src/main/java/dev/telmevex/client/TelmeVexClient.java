@@ -37,6 +37,7 @@ public final class TelmeVexClient implements ClientModInitializer {
 
     private class_638 lastWorld;
     private boolean rightShiftWasDown;
+    private boolean telmevexGuiWasOpen;
 
     @Override
     public void onInitializeClient() {
@@ -80,6 +81,9 @@ public final class TelmeVexClient implements ClientModInitializer {
 
             // Right shift is polled directly so it toggles the GUI on the press edge only
             boolean telmevexGuiOpen = isTelmeVexScreen(client.field_1755);
+            // The screen's own Right Shift handler may have closed it when the key event arrived before this tick
+            boolean closedByKey = telmevexGuiWasOpen && client.field_1755 == null;
+            telmevexGuiWasOpen = telmevexGuiOpen;
             long window = client.method_22683().method_4490();
             boolean rightShiftDown = GLFW.glfwGetKey(window, GLFW.GLFW_KEY_RIGHT_SHIFT) == GLFW.GLFW_PRESS;
             boolean rightShiftPressed = rightShiftDown && !rightShiftWasDown;
@@ -90,7 +94,7 @@ public final class TelmeVexClient implements ClientModInitializer {
                 client.method_1507(null);
                 return;
             }
-            if (rightShiftPressed && client.field_1755 == null) {
+            if (rightShiftPressed && client.field_1755 == null && !closedByKey) {
                 client.method_1507(new ClickGuiScreen(class_2561.method_43470(NAME + " Client")));
                 return;
             }

@@ -1,0 +1,38 @@
+package dev.telmevex.client;
+
+import com.telmevex.module.Module;
+
+import dev.telmevex.client.config.ConfigManager;
+
+import net.fabricmc.loader.standin.StandIn;
+import net.minecraft.class_310;
+import net.minecraft.class_746;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+/** Starts the mod once (through the launcher), joins a fresh world per test and switches test-enabled modules off. */
+public abstract class ModTest {
+    protected class_310 mc;
+    protected class_746 player;
+
+    @BeforeEach
+    void joinWorld() {
+        mc = StandIn.client();
+        player = StandIn.join();
+        StandIn.run(1);
+    }
+
+    @AfterEach
+    void leaveWorld() {
+        mc.method_1507(null);
+        for (Module module : ConfigManager.modules())
+            module.setEnabled(module.getName().equals("HUD") || module.getName().equals("TelmeVex+"));
+    }
+
+    protected static String chat(class_746 player) {
+        StringBuilder text = new StringBuilder();
+        player.messages.forEach(message -> text.append(message.getString()).append('\n'));
+        return text.toString();
+    }
+}
