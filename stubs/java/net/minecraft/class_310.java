@@ -47,8 +47,8 @@ public class class_310 implements Executor {
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     public final class_897 entityRenderer = new class_897();
     public final class_765 lightmap = new class_765();
-    /** The last frame's recordings: GUI draw context, world-render command queue, per-entity renderer queries (label,
-     * glowing, invisible, player skin), projection. */
+    /** The last frame's recordings: GUI draw context, world-render command queue, per-entity renderer queries (drawn:
+     * not the camera's own entity unless in third person; label, glowing, invisible, player skin), projection. */
     public class_332 drawContext;
     public final class_11659 commandQueue = new class_11659();
     public final List<EntityQuery> entityQueries = new ArrayList<>();
@@ -235,7 +235,8 @@ public class class_310 implements Executor {
             camera.method_19321(field_1687, field_1724, !perspective.method_31034(), perspective.method_31035(), delta);
             for (class_1297 entity : field_1687.method_18112()) {
                 double distance = entity.method_5707(camera.method_71156());
-                entityQueries.add(new EntityQuery(entity, entityRenderer.method_3921(entity, distance),
+                entityQueries.add(new EntityQuery(entity, entity != field_1724 || camera.method_19333(),
+                        entityRenderer.method_3921(entity, distance),
                         entity.method_5851(), entity.method_5756(field_1724),
                         entity instanceof class_742 player ? player.method_52814() : null));
             }
@@ -261,6 +262,7 @@ public class class_310 implements Executor {
         window.close();
     }
 
-    public record EntityQuery(class_1297 entity, boolean label, boolean glowing, boolean invisible, class_8685 skin) {
+    public record EntityQuery(class_1297 entity, boolean drawn, boolean label, boolean glowing, boolean invisible,
+            class_8685 skin) {
     }
 }
