@@ -147,18 +147,18 @@ public class class_310 implements Executor {
     private boolean method_1536() {
         if (field_1771 > 0 || field_1724 == null || field_1761 == null)
             return false;
-        boolean hit = false;
+        boolean brokeBlock = false;
         if (field_1765 instanceof class_3966 entityHit) {
             field_1761.method_2918(field_1724, entityHit.method_17782());
-            hit = true;
         } else if (field_1765 instanceof class_3965 blockHit && blockHit.method_17783() != class_239.class_240.field_1333
                 && !field_1687.method_22347(blockHit.method_17777())) {
             field_1761.method_2910(blockHit.method_17777(), blockHit.method_17780());
+            brokeBlock = field_1687.method_22347(blockHit.method_17777());
         } else {
             field_1771 = 10;
         }
         field_1724.method_6104(class_1268.field_5808);
-        return hit;
+        return brokeBlock;
     }
 
     private void method_1583() {

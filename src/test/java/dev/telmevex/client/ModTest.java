@@ -11,7 +11,7 @@ import net.minecraft.class_746;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
-/** Starts the mod once (through the launcher), joins a fresh world per test and switches test-enabled modules off. */
+/** Starts the mod once (through the launcher), joins a fresh world per test and switches modules other than HUD and TelmeVex+ off around each test. */
 public abstract class ModTest {
     protected class_310 mc;
     protected class_746 player;
@@ -19,6 +19,7 @@ public abstract class ModTest {
     @BeforeEach
     void joinWorld() {
         mc = StandIn.client();
+        leaveWorld();
         player = StandIn.join();
         StandIn.run(1);
     }

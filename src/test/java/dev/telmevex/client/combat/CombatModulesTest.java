@@ -27,7 +27,6 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
-import net.minecraft.class_2596;
 import net.minecraft.class_2813;
 import net.minecraft.class_2824;
 import net.minecraft.class_2885;
@@ -38,7 +37,6 @@ import net.minecraft.class_638;
 import net.minecraft.class_745;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 import org.lwjgl.glfw.GLFWNativeX11;
@@ -47,9 +45,6 @@ class CombatModulesTest extends ModTest {
     private static final class_2338 FRONT = new class_2338(0, 64, 2), FLOOR = new class_2338(0, 63, 2);
     private final Deque<Runnable> restore = new ArrayDeque<>();
     private boolean rightDown;
-
-    @BeforeEach
-    void allOff() { CombatModules.MODULES.forEach(m -> m.setEnabled(false)); }
 
     @AfterEach
     void reset() throws Exception {
@@ -567,12 +562,11 @@ class CombatModulesTest extends ModTest {
 
     @Test
     void maceSwapNeedsFallAndAimedLivingEntity() {
-        zombie(0.5, 1.5);
-        aim(0.5, 65.5, 1.5);
+        fall(0);
         give(4, class_1802.field_49814);
         on("Mace Swap");
         StandIn.run(1);
-        fall(1);
+        player.field_6017 = 1;
         player.method_36457(90);
         StandIn.run(1);
         assertEquals(0, selected());
