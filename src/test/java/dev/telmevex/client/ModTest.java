@@ -1,8 +1,12 @@
 package dev.telmevex.client;
 
 import com.telmevex.module.Module;
+import com.telmevex.setting.Setting;
 
 import dev.telmevex.client.config.ConfigManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.fabricmc.loader.standin.StandIn;
 import net.minecraft.class_310;
@@ -15,6 +19,14 @@ import org.junit.jupiter.api.BeforeEach;
 public abstract class ModTest {
     protected class_310 mc;
     protected class_746 player;
+    private final List<Runnable> restore = new ArrayList<>();
+
+    /** Sets a setting for this test only; the old value comes back after it. */
+    protected <T> void set(Setting<T> setting, T value) {
+        T old = setting.getValue();
+        restore.add(0, () -> setting.setValue(old));
+        setting.setValue(value);
+    }
 
     @BeforeEach
     void joinWorld() {
@@ -26,6 +38,8 @@ public abstract class ModTest {
 
     @AfterEach
     void leaveWorld() {
+        restore.forEach(Runnable::run);
+        restore.clear();
         mc.method_1507(null);
         for (Module module : ConfigManager.modules())
             module.setEnabled(module.getName().equals("HUD") || module.getName().equals("TelmeVex+"));

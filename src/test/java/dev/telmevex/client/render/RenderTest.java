@@ -4,11 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.telmevex.setting.Setting;
 
 import dev.telmevex.client.ModTest;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -33,17 +31,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class RenderTest extends ModTest {
-    private final List<Runnable> restore = new ArrayList<>();
-
-    <T> void set(Setting<T> setting, T value) {
-        T old = setting.getValue();
-        restore.add(0, () -> setting.setValue(old));
-        setting.setValue(value);
-    }
-
     @AfterEach
-    void restoreSettings() {
-        restore.forEach(Runnable::run);
+    void releaseForward() {
         mc.field_1690.field_1894.method_23481(false);
     }
 

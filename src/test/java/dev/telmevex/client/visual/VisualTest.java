@@ -4,13 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.telmevex.setting.Setting;
 
 import dev.telmevex.client.ModTest;
 import dev.telmevex.client.render.RenderModules;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import net.fabricmc.loader.standin.StandIn;
 import net.minecraft.class_1268;
@@ -25,23 +22,9 @@ import net.minecraft.class_2663;
 import net.minecraft.class_745;
 import net.minecraft.class_7172;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class VisualTest extends ModTest {
-    private final List<Runnable> restore = new ArrayList<>();
-
-    <T> void set(Setting<T> setting, T value) {
-        T old = setting.getValue();
-        restore.add(0, () -> setting.setValue(old));
-        setting.setValue(value);
-    }
-
-    @AfterEach
-    void restoreSettings() {
-        restore.forEach(Runnable::run);
-    }
-
     <T extends class_1297> T spawn(T entity, double x, double z) {
         entity.method_24203(x, 64, z);
         mc.field_1687.method_53875(entity);
