@@ -5,9 +5,14 @@ import com.telmevex.setting.Setting;
 
 import dev.telmevex.client.config.ConfigManager;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
+import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.standin.StandIn;
 import net.minecraft.class_310;
 import net.minecraft.class_746;
@@ -17,6 +22,14 @@ import org.junit.jupiter.api.BeforeEach;
 
 /** Starts the mod once (through the launcher), joins a fresh world per test and switches modules other than HUD and TelmeVex+ off around each test. */
 public abstract class ModTest {
+    static {
+        // Each test run starts the mod without a saved config, as a fresh install does
+        try (var files = Files.walk(FabricLoader.getInstance().getConfigDir())) {
+            files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(java.io.File::delete);
+        } catch (IOException ignored) {
+        }
+    }
+
     protected class_310 mc;
     protected class_746 player;
     private final List<Runnable> restore = new ArrayList<>();

@@ -53,16 +53,6 @@ public class StandInClassLoader extends ClassLoader {
         }
     }
 
-    @Override
-    public URL getResource(String name) {
-        return getParent().getResource(name);
-    }
-
-    @Override
-    public Enumeration<URL> getResources(String name) throws IOException {
-        return getParent().getResources(name);
-    }
-
     /** Boots Mixin on the first child-first class, with every mixin config that a fabric.mod.json lists. */
     private synchronized void boot() {
         if (booted) return;
