@@ -162,7 +162,7 @@ public class class_310 implements Executor {
     }
 
     private void method_1583() {
-        if (field_1752 > 0 || field_1724 == null || field_1761 == null)
+        if (field_1724 == null || field_1761 == null)
             return;
         field_1752 = 4;
         if (field_1765 instanceof class_3965 blockHit && blockHit.method_17783() != class_239.class_240.field_1333)

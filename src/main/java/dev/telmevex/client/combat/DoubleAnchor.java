@@ -1,5 +1,6 @@
 package dev.telmevex.client.combat;
 
+import com.telmevex.mixin.MinecraftClientAccessor;
 import com.telmevex.module.Category;
 import com.telmevex.setting.Setting;
 import com.telmevex.utils.KeyUtils;
@@ -30,6 +31,8 @@ public final class DoubleAnchor extends com.telmevex.module.Module {
     @Override
     public void onTick() {
         if (mc.field_1724 == null || mc.field_1687 == null || mc.field_1761 == null) return;
+        // Hold the item-use cooldown up so the game's own use repeat doesn't use the slot selected here
+        ((MinecraftClientAccessor) mc).zenya$setItemUseCooldown(4);
         if (cooldown > 0) cooldown--;
         if (cooldown > 0 || !KeyUtils.isKeyPressed(GLFW.GLFW_MOUSE_BUTTON_RIGHT) || !(mc.field_1765 instanceof class_3965 hit) || mc.field_1687.method_8320(hit.method_17777()).method_26215()) return;
         // Stages per round: place anchor, charge it with glowstone, use the explode slot on it

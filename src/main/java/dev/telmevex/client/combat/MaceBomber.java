@@ -19,8 +19,8 @@ public final class MaceBomber extends com.telmevex.module.Module {
     @Override public void onDisable() { restore(); }
     @Override public void onTick() {
         if (mc.field_1724 == null || mc.field_1761 == null || cooldown-- > 0 || !(mc.field_1765 instanceof class_3966 hit) || !(hit.method_17782() instanceof class_1309 target)) return;
-        // Only strike while falling from at least the configured height above the target
-        if (mc.field_1724.method_23318() - target.method_23318() < height.getValue() || mc.field_1724.field_6017 <= 0) return;
+        // Only strike while falling from at least the configured height (fall distance)
+        if (mc.field_1724.field_6017 < height.getValue()) return;
         if (autoMace.getValue()) {
             int mace = CombatUtil.findHotbar(class_1802.field_49814); if (mace < 0) return;
             if (previous < 0) previous = CombatUtil.selected(); CombatUtil.select(mace);

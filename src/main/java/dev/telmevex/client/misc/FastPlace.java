@@ -1,5 +1,6 @@
 package dev.telmevex.client.misc;
 
+import com.telmevex.mixin.MinecraftClientAccessor;
 import com.telmevex.module.Category;
 import com.telmevex.module.Module;
 import com.telmevex.setting.Setting;
@@ -48,6 +49,8 @@ public final class FastPlace extends Module {
                 || mainHand.method_7909() instanceof class_1811 || offHand.method_7909() instanceof class_1811) {
             return;
         }
-        ((MinecraftClientCooldownAccessor) mc).telmevex$setItemUseCooldown(delay.getValue());
+        if (((MinecraftClientAccessor) mc).zenya$getItemUseCooldown() > delay.getValue()) {
+            ((MinecraftClientCooldownAccessor) mc).telmevex$setItemUseCooldown(delay.getValue());
+        }
     }
 }

@@ -5,10 +5,8 @@ import com.telmevex.module.Module;
 import com.telmevex.setting.Setting;
 
 import java.util.ArrayDeque;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.class_1703;
 import net.minecraft.class_1713;
@@ -25,7 +23,7 @@ public final class GambleRiggerModule extends Module {
     }
 
     private final ArrayDeque<Click> queue = new ArrayDeque<>();
-    private final Map<Integer, class_1799> taken = new LinkedHashMap<>();
+    private final Map<Integer, Integer> taken = new LinkedHashMap<>();
     private Phase phase = Phase.IDLE;
     private class_1703 open;
     private int keepSlot = -1;
@@ -50,11 +48,17 @@ public final class GambleRiggerModule extends Module {
         }
         open = handler;
         keepSlot = slot;
+        int free = 9;
         for (int i = 0; i < 9; i++) {
             class_1799 stack = handler.method_7611(i).method_7677();
-            if (i != slot && !stack.method_7960()) {
-                taken.put(i, stack.method_7972());
-                queue.add(new Click(i, class_1713.field_7794));
+            while (free < 45 && !handler.method_7611(free).method_7677().method_7960()) {
+                free++;
+            }
+            if (i != slot && !stack.method_7960() && free < 45) {
+                // Each stack goes to an empty player slot of its own, so it merges with nothing and comes back whole
+                taken.put(i, free);
+                queue.add(new Click(i, class_1713.field_7790));
+                queue.add(new Click(free++, class_1713.field_7790));
             }
         }
         phase = Phase.EXTRACTING;
@@ -64,16 +68,9 @@ public final class GambleRiggerModule extends Module {
         if (!canRestore()) {
             return;
         }
-        Set<Integer> used = new HashSet<>();
-        for (Map.Entry<Integer, class_1799> entry : taken.entrySet()) {
-            for (int i = 9; i < 45; i++) {
-                if (!used.contains(i) && class_1799.method_31577(open.method_7611(i).method_7677(), entry.getValue())) {
-                    used.add(i);
-                    queue.add(new Click(i, class_1713.field_7790));
-                    queue.add(new Click(entry.getKey(), class_1713.field_7790));
-                    break;
-                }
-            }
+        for (Map.Entry<Integer, Integer> entry : taken.entrySet()) {
+            queue.add(new Click(entry.getValue(), class_1713.field_7790));
+            queue.add(new Click(entry.getKey(), class_1713.field_7790));
         }
         taken.clear();
         phase = Phase.RESTORING;

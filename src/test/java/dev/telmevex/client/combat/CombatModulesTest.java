@@ -208,13 +208,21 @@ class CombatModulesTest extends ModTest {
     }
 
     @Test
-    void autoClickerAttacksEveryLeftDelayWhileAttackHeld() {
+    void autoClickerAttacksAndUsesEveryDelayWhileKeyHeld() {
         class_745 p = other(0.5, 2.5);
         aim(0.5, 65, 2.5);
         mc.field_1690.field_1886.method_23481(true);
         on("Auto Clicker");
         StandIn.run(6);
         assertEquals(2, hits(p));
+        mc.field_1690.field_1886.method_23481(false);
+        set("Auto Clicker", "Right Click", true);
+        set("Auto Clicker", "Right Delay", 0);
+        give(0, class_1802.field_20391);
+        aim(0.5, 64, 1.5);
+        mc.field_1690.field_1904.method_23481(true);
+        StandIn.run(4);
+        assertEquals(5, sent(class_2885.class)); // the game's own use once, then one right click every tick
     }
 
     @Test
@@ -436,14 +444,16 @@ class CombatModulesTest extends ModTest {
 
     @Test
     void doubleAnchorPlacesChargesAndDetonatesTwoAnchors() throws Exception {
-        player.method_31548().method_5447(1, new class_1799(class_1802.field_23141, 2));
+        player.method_31548().method_5447(1, new class_1799(class_1802.field_23141, 3));
         player.method_31548().method_5447(2, new class_1799(class_1802.field_8801, 2));
         rightMouse(true);
+        mc.field_1690.field_1904.method_23481(true); // the use key stays held with the button, as in the game
         aim(0.5, 64, 2.5);
         Module m = on("Double Anchor");
         StandIn.run(12);
         assertFalse(m.isEnabled());
-        assertTrue(empty(1) && empty(2));
+        assertEquals(1, player.method_31548().method_5438(1).method_7947());
+        assertTrue(empty(2));
         assertTrue(air(FRONT));
     }
 
@@ -517,10 +527,9 @@ class CombatModulesTest extends ModTest {
     void maceBomberStrikesFromHeightWithMace() {
         class_1642 z = zombie(0.5, 0.5);
         player.method_24203(0.5, 67.2, 0.5);
-        player.field_6017 = 1;
+        player.field_6017 = 8;
         player.method_36457(90);
         give(2, class_1802.field_49814);
-        set("Mace Bomber", "Height", 3.0);
         on("Mace Bomber");
         StandIn.run(2);
         assertEquals(2, selected());
@@ -528,24 +537,20 @@ class CombatModulesTest extends ModTest {
     }
 
     @Test
-    void maceBomberNeedsHeightMaceAndFall() {
+    void maceBomberNeedsFallFromHeightAndMace() {
         class_1642 z = zombie(0.5, 0.5);
         player.method_24203(0.5, 67.2, 0.5);
-        player.field_6017 = 1;
+        player.field_6017 = 2.5; // a shorter drop than Height, though more than Height above the target
         player.method_36457(90);
         give(2, class_1802.field_49814);
+        set("Mace Bomber", "Height", 3.0);
         on("Mace Bomber");
         StandIn.run(2);
-        set("Mace Bomber", "Height", 3.0);
         give(2, null);
         player.method_24203(0.5, 67.2, 0.5);
         player.method_18800(0, 0, 0);
+        player.field_6017 = 8;
         StandIn.run(2);
-        give(2, class_1802.field_49814);
-        player.method_24203(0.5, 67.2, 0.5);
-        player.method_18800(0, 0, 0);
-        player.field_6017 = 0;
-        StandIn.run(1);
         assertEquals(0, hits(z));
     }
 

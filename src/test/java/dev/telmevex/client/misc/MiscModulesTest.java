@@ -74,7 +74,7 @@ class MiscModulesTest extends ModTest {
     private class_1277 openDispenser() {
         class_1277 box = new class_1277(9);
         box.method_5447(0, stack(class_1802.field_8281, 5));
-        box.method_5447(1, stack(class_1802.field_20391, 3));
+        box.method_5447(1, stack(class_1802.field_8281, 4));
         box.method_5447(4, stack(class_1802.field_8801, 2));
         box.method_5447(8, stack(class_1802.field_8377, 1));
         class_1716 handler = new class_1716(7, player.method_31548(), box);
@@ -86,17 +86,18 @@ class MiscModulesTest extends ModTest {
 
     @Test
     void gambleRiggerEmptiesAllButKeptSlotThenRestores() {
+        player.method_31548().method_5447(0, stack(class_1802.field_8281, 10));
         class_1277 box = openDispenser();
         clickText("Keep 5");
         assertEquals(4, RIG.keepSlot());
         assertEquals(Phase.EXTRACTING, RIG.phase());
-        assertEquals(3, RIG.queued());
+        assertEquals(6, RIG.queued());
         ticks(2);
-        assertEquals(2, RIG.queued()); // one click per Delay (2) ticks
-        ticks(3);
+        assertEquals(5, RIG.queued()); // one click per Delay (2) ticks
+        ticks(9);
         assertEquals(Phase.READY, RIG.phase());
         for (int i = 0; i < 9; i++) assertEquals(i != 4, box.method_5438(i).method_7960());
-        assertTrue(mc.networkHandler.method_48296().sentPackets.stream().filter(p -> p instanceof class_2813).count() >= 3);
+        assertEquals(6, mc.networkHandler.method_48296().sentPackets.stream().filter(p -> p instanceof class_2813).count());
         clickText("Restore");
         assertEquals(Phase.RESTORING, RIG.phase());
         assertEquals(6, RIG.queued());
@@ -104,9 +105,11 @@ class MiscModulesTest extends ModTest {
         assertEquals(Phase.IDLE, RIG.phase());
         assertEquals(-1, RIG.keepSlot());
         assertEquals(5, box.method_5438(0).method_7947());
-        assertTrue(box.method_5438(1).method_31574(class_1802.field_20391));
+        assertEquals(4, box.method_5438(1).method_7947());
         assertTrue(box.method_5438(8).method_31574(class_1802.field_8377));
         assertTrue(box.method_5438(4).method_31574(class_1802.field_8801));
+        assertEquals(10, player.method_31548().method_5438(0).method_7947());
+        for (int i = 1; i < 36; i++) assertTrue(player.method_31548().method_5438(i).method_7960());
     }
 
     @Test
@@ -127,7 +130,14 @@ class MiscModulesTest extends ModTest {
         assertEquals(0, RIG.queued());
         RIG.requestKeep(2); // no 3x3 container open
         assertEquals(Phase.IDLE, RIG.phase());
-        assertEquals(3, box.method_5438(1).method_7947());
+        assertEquals(4, box.method_5438(1).method_7947());
+        for (int i = 1; i < 36; i++) player.method_31548().method_5447(i, stack(class_1802.field_8377, 1));
+        box = openDispenser();
+        RIG.requestKeep(4); // one empty player slot: the other stacks stay
+        ticks(3);
+        assertEquals(Phase.READY, RIG.phase());
+        assertTrue(box.method_5438(0).method_7960());
+        assertEquals(4, box.method_5438(1).method_7947());
     }
 
     @Test
@@ -260,7 +270,7 @@ class MiscModulesTest extends ModTest {
     }
 
     @Test
-    void fastPlaceUsesEveryTick() {
+    void fastPlaceUsesEveryDelayTicks() {
         player.method_31548().method_5447(0, stack(class_1802.field_20391, 64));
         player.method_36457(45);
         MiscModules.FAST_PLACE.setEnabled(true);
@@ -268,6 +278,9 @@ class MiscModulesTest extends ModTest {
             mc.field_1690.field_1904.method_23481(true);
             ticks(5);
             assertEquals(5, mc.networkHandler.method_48296().sentPackets.stream().filter(p -> p instanceof class_2885).count());
+            set(MiscModules.FAST_PLACE.delay, 2);
+            ticks(6);
+            assertEquals(8, mc.networkHandler.method_48296().sentPackets.stream().filter(p -> p instanceof class_2885).count());
         } finally {
             mc.field_1690.field_1904.method_23481(false);
         }
