@@ -525,10 +525,7 @@ class CombatModulesTest extends ModTest {
 
     @Test
     void maceBomberStrikesFromHeightWithMace() {
-        class_1642 z = zombie(0.5, 0.5);
-        player.method_24203(0.5, 67.2, 0.5);
-        player.field_6017 = 8;
-        player.method_36457(90);
+        class_1642 z = fall(8);
         give(2, class_1802.field_49814);
         on("Mace Bomber");
         StandIn.run(2);
