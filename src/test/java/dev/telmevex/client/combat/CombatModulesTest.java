@@ -11,9 +11,6 @@ import com.telmevex.setting.Setting;
 
 import dev.telmevex.client.ModTest;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
 import net.fabricmc.loader.standin.StandIn;
 import net.minecraft.class_1268;
 import net.minecraft.class_1297;
@@ -43,12 +40,10 @@ import org.lwjgl.glfw.GLFWNativeX11;
 
 class CombatModulesTest extends ModTest {
     private static final class_2338 FRONT = new class_2338(0, 64, 2), FLOOR = new class_2338(0, 63, 2);
-    private final Deque<Runnable> restore = new ArrayDeque<>();
     private boolean rightDown;
 
     @AfterEach
     void reset() throws Exception {
-        restore.forEach(Runnable::run);
         if (rightDown) rightMouse(false);
         mc.field_1690.field_1886.method_23481(false);
         mc.field_1690.field_1904.method_23481(false);
@@ -62,10 +57,7 @@ class CombatModulesTest extends ModTest {
 
     @SuppressWarnings("unchecked")
     private <T> void set(String module, String setting, T value) {
-        Setting<T> s = (Setting<T>) get(module).getSettings().stream().filter(x -> x.getName().equals(setting)).findFirst().orElseThrow();
-        T old = s.getValue();
-        s.setValue(value);
-        restore.addFirst(() -> s.setValue(old));
+        set((Setting<T>) get(module).getSettings().stream().filter(x -> x.getName().equals(setting)).findFirst().orElseThrow(), value);
     }
 
     private class_638 world() { return mc.field_1687; }

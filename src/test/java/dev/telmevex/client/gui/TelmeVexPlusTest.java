@@ -19,7 +19,6 @@ import net.fabricmc.loader.standin.StandIn;
 import net.minecraft.class_11246;
 import net.minecraft.class_2561;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -30,15 +29,6 @@ class TelmeVexPlusTest extends ModTest {
     void openGui() {
         plus = ClientModules.TELMEVEX_PLUS;
         mc.method_1507(new ClickGuiScreen(class_2561.method_43470("Nimbus Client")));
-    }
-
-    @AfterEach
-    void restore() {
-        plus.liquidGlass.setValue(true);
-        plus.theme.setValue("Ocean");
-        plus.customAccent.setValue(new Color(76, 157, 255));
-        plus.customPanel.setValue(new Color(12, 20, 38));
-        plus.font.setValue("Minecraft");
     }
 
     private List<class_11246.Element> rects() {
@@ -53,11 +43,11 @@ class TelmeVexPlusTest extends ModTest {
 
     @Test
     void themeAndCustomColoursReachDrawnGui() {
-        plus.theme.setValue("Emerald");
+        set(plus.theme, "Emerald");
         assertTrue(drawnIn(0xED12271F));
-        plus.theme.setValue("Custom");
-        plus.customPanel.setValue(new Color(1, 2, 3));
-        plus.customAccent.setValue(new Color(200, 10, 20));
+        set(plus.theme, "Custom");
+        set(plus.customPanel, new Color(1, 2, 3));
+        set(plus.customAccent, new Color(200, 10, 20));
         assertTrue(drawnIn(0xED010203));
         assertTrue(drawnIn(0x2AC80A14));
     }
@@ -72,7 +62,7 @@ class TelmeVexPlusTest extends ModTest {
             assertEquals("telmevex/rounded_rect", e.state().comp_4055().location);
             assertSame(LiquidGlassBackdrop.view(), e.textures().comp_4052());
         }
-        plus.liquidGlass.setValue(false);
+        set(plus.liquidGlass, false);
         for (var e : rects()) {
             assertEquals("telmevex/rounded_rect_normal", e.state().comp_4055().location);
             assertNull(e.textures().comp_4052());
@@ -82,7 +72,7 @@ class TelmeVexPlusTest extends ModTest {
     @Test
     void chosenFontIsLoadedForGuiAndHud() {
         for (String font : plus.font.getModes()) {
-            plus.font.setValue(font);
+            set(plus.font, font);
             StandIn.run(1);
             assertTrue(TelmeVexHud.HUD.isEnabled(), font);
             assertTrue(mc.drawContext.texts.stream().anyMatch(t -> t.text().equals("Combat")), font);
