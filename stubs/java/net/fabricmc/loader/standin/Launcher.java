@@ -4,13 +4,6 @@ package net.fabricmc.loader.standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Enumeration;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.minecraft.class_310;
@@ -27,20 +20,16 @@ public final class Launcher {
             throw new IllegalStateException("Start the JVM with -Djava.system.class.loader=net.fabricmc.loader.standin.mixin.StandInClassLoader");
         client = new class_310();
         try {
-            Enumeration<URL> mods = ClassLoader.getSystemClassLoader().getResources("fabric.mod.json");
-            while (mods.hasMoreElements()) {
-                try (InputStream in = mods.nextElement().openStream()) {
-                    JsonObject mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                    JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-                    if (entrypoints == null || !entrypoints.has("client")) continue;
-                    for (JsonElement entry : entrypoints.getAsJsonArray("client")) {
-                        String name = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
-                        ((ClientModInitializer) Class.forName(name, true, ClassLoader.getSystemClassLoader())
-                                .getDeclaredConstructor().newInstance()).onInitializeClient();
-                    }
+            for (JsonObject mod : net.fabricmc.loader.standin.mixin.StandInClassLoader.mods(ClassLoader.getSystemClassLoader())) {
+                JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+                if (entrypoints == null || !entrypoints.has("client")) continue;
+                for (JsonElement entry : entrypoints.getAsJsonArray("client")) {
+                    String name = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
+                    ((ClientModInitializer) Class.forName(name, true, ClassLoader.getSystemClassLoader())
+                            .getDeclaredConstructor().newInstance()).onInitializeClient();
                 }
             }
-        } catch (ReflectiveOperationException | java.io.IOException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Could not start the mod", e);
         }
         return client;

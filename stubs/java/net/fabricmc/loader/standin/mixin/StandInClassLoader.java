@@ -12,7 +12,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Enumeration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -59,19 +61,26 @@ public class StandInClassLoader extends ClassLoader {
         booted = true;
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        for (JsonObject mod : mods(getParent())) {
+            if (mod.has("mixins")) for (JsonElement config : mod.getAsJsonArray("mixins")) {
+                Mixins.addConfiguration(config.isJsonObject() ? config.getAsJsonObject().get("config").getAsString() : config.getAsString());
+            }
+        }
+        StandInMixinService.enterDefaultPhase();
+    }
+
+    /** Every fabric.mod.json that the loader sees, parsed. */
+    public static List<JsonObject> mods(ClassLoader loader) {
+        List<JsonObject> mods = new ArrayList<>();
         try {
-            Enumeration<URL> mods = getParent().getResources("fabric.mod.json");
-            while (mods.hasMoreElements()) {
-                try (InputStream in = mods.nextElement().openStream()) {
-                    JsonObject mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                    if (mod.has("mixins")) for (JsonElement config : mod.getAsJsonArray("mixins")) {
-                        Mixins.addConfiguration(config.isJsonObject() ? config.getAsJsonObject().get("config").getAsString() : config.getAsString());
-                    }
+            for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
+                try (InputStream in = url.openStream()) {
+                    mods.add(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
                 }
             }
         } catch (IOException e) {
             throw new IllegalStateException("Could not read fabric.mod.json", e);
         }
-        StandInMixinService.enterDefaultPhase();
+        return mods;
     }
 }
