@@ -11,6 +11,8 @@ import com.telmevex.setting.Setting;
 
 import dev.telmevex.client.ModTest;
 
+import java.lang.reflect.Field;
+
 import net.fabricmc.loader.standin.StandIn;
 import net.minecraft.class_1268;
 import net.minecraft.class_1297;
@@ -423,13 +425,20 @@ class CombatModulesTest extends ModTest {
     @Test
     void crystalOptimizerDiscardsAttackedCrystalAndClearsUseCooldown() {
         class_1511 crystal = add(new class_1511(world(), 0, 0, 0), 0.5, 64, 2.5);
-        aim(0.5, 65, 2.5);
         on("Crystal Optimizer");
+        aim(0.5, 100, 2.5);
+        mc.field_1729.onMouseButton(0, 1, 0); // held before the crystal comes under the crosshair: no attack on it
         StandIn.run(1);
+        aim(0.5, 65, 2.5);
+        StandIn.run(2);
+        assertEquals(0, hits(crystal));
         assertFalse(crystal.method_31481());
+        mc.field_1729.onMouseButton(0, 0, 0);
+        StandIn.run(10); // the missed swing's attack cooldown
         mc.field_1752 = 4;
-        mc.field_1690.field_1886.method_23481(true);
+        mc.field_1729.onMouseButton(0, 1, 0);
         StandIn.run(1);
+        assertEquals(1, hits(crystal));
         assertTrue(crystal.method_31481());
         assertEquals(0, mc.field_1752);
     }
@@ -464,13 +473,21 @@ class CombatModulesTest extends ModTest {
     }
 
     @Test
-    void elytraSwapWearsHotbarElytraThenSwapsItBack() {
+    void elytraSwapWearsHotbarElytraThenSwapsItBack() throws Exception {
         give(3, class_1802.field_8833);
         Module m = on("Elytra Swap");
         assertTrue(has(38, class_1802.field_8833) && empty(3));
         assertFalse(m.isEnabled());
         m.setEnabled(true);
         assertTrue(has(3, class_1802.field_8833) && empty(38));
+        m.setEnabled(true);
+        // worn at the first enable (after a restart): no hotbar slot remembered, it goes to the first empty one
+        Field remembered = ElytraSwap.class.getDeclaredField("hotbarSlot");
+        remembered.setAccessible(true);
+        remembered.setInt(m, -1);
+        give(0, class_1802.field_8802);
+        m.setEnabled(true);
+        assertTrue(has(1, class_1802.field_8833) && empty(38));
     }
 
     @Test
