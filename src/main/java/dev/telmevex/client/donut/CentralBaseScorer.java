@@ -49,9 +49,12 @@ final class CentralBaseScorer {
         // the stored one is accepted and replaces it.
         if (previous != null && tick >= previous && tick - previous <= SUBMIT_COOLDOWN_TICKS) return;
         LAST_SUBMIT_TICK.put(cooldownKey, tick);
-        ConcurrentLinkedDeque<EvidencePoint> queue = POINTS_BY_CHUNK.computeIfAbsent(chunkKey, k -> new ConcurrentLinkedDeque<>());
-        // The weight is clamped to 1..100.
-        queue.addLast(new EvidencePoint(type, x, y, z, tick, Math.max(1.0, Math.min(100.0, weight)), normalizedReason));
+        // The weight is clamped to 1..100. The point is added inside compute, so a snapshot cannot drop the deque in between.
+        ConcurrentLinkedDeque<EvidencePoint> queue = POINTS_BY_CHUNK.compute(chunkKey, (k, points) -> {
+            ConcurrentLinkedDeque<EvidencePoint> deque = points == null ? new ConcurrentLinkedDeque<>() : points;
+            deque.addLast(new EvidencePoint(type, x, y, z, tick, Math.max(1.0, Math.min(100.0, weight)), normalizedReason));
+            return deque;
+        });
         while (queue.size() > MAX_POINTS_PER_CHUNK) queue.pollFirst();
         // The set ensures a chunk is queued at most once until it is polled.
         if (QUEUED_DIRTY_CHUNKS.add(chunkKey)) DIRTY_CHUNKS.add(chunkKey);
@@ -77,8 +80,8 @@ final class CentralBaseScorer {
         // Expired points are trimmed from the head only. Points stamped later than nowTick are
         // never treated as expired.
         for (EvidencePoint head; (head = queue.peekFirst()) != null && nowTick >= head.tick && (nowTick - head.tick) > maxAgeTicks;) queue.pollFirst();
-        // The map entry is removed only if it still holds this same deque.
-        if (queue.isEmpty()) { POINTS_BY_CHUNK.remove(chunkKey, queue); return Snapshot.empty(chunkKey); }
+        // The map entry is removed only if it still holds this same deque and nothing was added to it meanwhile.
+        if (queue.isEmpty()) { POINTS_BY_CHUNK.computeIfPresent(chunkKey, (k, points) -> points == queue && points.isEmpty() ? null : points); return Snapshot.empty(chunkKey); }
         Builder b = new Builder(chunkKey);
         for (EvidencePoint p : queue) {
             // The age filter is applied again because expired points can sit behind a newer head.

@@ -108,7 +108,8 @@ public final class OgChunkFinderModule extends com.telmevex.module.Module {
                 class_2818 chunk = chunks.get(i);
                 // The first chunk lacking all activity markers is marked
                 if (!hasActiveBeeHive(chunk) && countVines(chunk) < 150 && countSeagrass(chunk) < 30 && countCobbledDeepslate(chunk) < 50) {
-                    if (System.currentTimeMillis() - lastMarkTime < COOLDOWN_MS) {
+                    // reset(true) interrupts a scan of the world just left, which must mark nothing
+                    if (Thread.currentThread().isInterrupted() || System.currentTimeMillis() - lastMarkTime < COOLDOWN_MS) {
                         return;
                     }
 

@@ -59,6 +59,7 @@ public final class SusChunkFinderModule extends Module {
     private final Map<class_1923, Integer> chunkScore = new ConcurrentHashMap<>();
     private final Map<class_1923, Boolean> chunkUngrown = new ConcurrentHashMap<>();
     private final Map<class_1923, Set<class_2338>> chunkRotated = new ConcurrentHashMap<>();
+    private final Map<class_1923, Integer> chunkSpread = new ConcurrentHashMap<>();
     private final Set<class_2338> rotatedPositions = ConcurrentHashMap.newKeySet();
     private final Set<class_1923> scannedChunks = ConcurrentHashMap.newKeySet();
     private ExecutorService scanner;
@@ -134,19 +135,22 @@ public final class SusChunkFinderModule extends Module {
         final int previousScore = this.chunkScore.getOrDefault(pos, 0);
         final boolean previousUngrown = Boolean.TRUE.equals(this.chunkUngrown.get(pos));
         final Set<class_2338> previousRotated = this.chunkRotated.remove(pos);
+        // Old heat and vetoes come off over the radius they were spread with, which the setting may no longer hold
+        final int previousDistance = this.chunkSpread.getOrDefault(pos, distance);
         if (previousScore > 0)
-            forEachSpread(pos, distance, target -> this.heat.compute(target,
+            forEachSpread(pos, previousDistance, target -> this.heat.compute(target,
                     (key, value) -> {
                         final int left = (value == null ? 0 : value) - previousScore;
                         return left <= 0 ? null : left;
                     }));
         if (previousUngrown)
-            forEachSpread(pos, distance, this::removeVeto);
+            forEachSpread(pos, previousDistance, this::removeVeto);
         if (previousRotated != null && !previousRotated.isEmpty())
             this.rotatedPositions.removeAll(previousRotated);
 
         final ChunkScore score = this.scoreChunk(pos, chunk);
         this.chunkScore.put(pos, score.selfHeat());
+        this.chunkSpread.put(pos, distance);
         this.chunkUngrown.put(pos, score.hasUngrown());
         if (score.hasUngrown())
             forEachSpread(pos, distance, this::addVeto);
@@ -392,6 +396,7 @@ public final class SusChunkFinderModule extends Module {
         this.chunkScore.clear();
         this.chunkUngrown.clear();
         this.chunkRotated.clear();
+        this.chunkSpread.clear();
         this.rotatedPositions.clear();
         this.scannedChunks.clear();
     }

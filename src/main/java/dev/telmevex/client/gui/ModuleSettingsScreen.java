@@ -186,8 +186,7 @@ public final class ModuleSettingsScreen extends class_437 {
             field_22787.method_1507(new HudEditorScreen(this));
             return true;
         }
-        // A click in the square or the hue bar starts a drag. A click elsewhere is not consumed,
-        // so it can still land on a row.
+        // A click in the square or the hue bar starts a drag.
         if (activeColor != null && click.method_74245() == 0) {
             int px = pickerX(x);
             int py = pickerY(y);
@@ -204,10 +203,14 @@ public final class ModuleSettingsScreen extends class_437 {
             // A click outside the 160x120 picker closes it and then continues on to the rows.
             if (!inside(click.comp_4798(), click.comp_4799(), px, py, 160, 120)) activeColor = null;
         }
+        // Any other click on the open picker is consumed, so it cannot reach a row beneath it.
+        if (activeColor != null && inside(click.comp_4798(), click.comp_4799(), pickerX(x), pickerY(y), 160, 120)) return true;
         List<Setting<?>> settings = visibleSettings();
+        int h = panelHeight(settings.size());
         int sy = y + 48 - scroll;
         for (Setting<?> setting : settings) {
-            if (inside(click.comp_4798(), click.comp_4799(), x + 10, sy, W - 20, 26)) {
+            // Only rows that drawing shows can be hit
+            if (sy >= y + 42 && sy + ROW - 4 <= y + h - 8 && inside(click.comp_4798(), click.comp_4799(), x + 10, sy, W - 20, 26)) {
                 if (setting instanceof BlockFilterSetting filter && click.method_74245() == 0) {
                     field_22787.method_1507(new BlockFilterScreen(this, filter));
                 } else if (setting instanceof KeybindSetting bind) {

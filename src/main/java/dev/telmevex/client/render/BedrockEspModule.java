@@ -145,7 +145,7 @@ public final class BedrockEspModule extends Module {
                     if (visited.contains(start) || isBedrock(start)) {
                         continue;
                     }
-                    List<class_2338> region = floodFill(start, levels, visited, chunk.method_12004());
+                    List<class_2338> region = floodFill(start, levels, visited);
                     if (region.size() >= minVoidSize.getValue() && isEnclosed(region)) {
                         boolean fresh = region.stream().anyMatch(p -> !voidBlocks.contains(p));
                         voidBlocks.addAll(region);
@@ -158,15 +158,16 @@ public final class BedrockEspModule extends Module {
         }
     }
 
-    // Collects connected non-bedrock blocks within the bedrock layers of a single chunk
-    private List<class_2338> floodFill(class_2338 start, int[] levels, Set<class_2338> visited, class_1923 chunk) {
+    // Collects connected non-bedrock blocks within the bedrock layers of loaded chunks, so a void across a chunk border is whole
+    private List<class_2338> floodFill(class_2338 start, int[] levels, Set<class_2338> visited) {
+        class_310 mc = class_310.method_1551();
         List<class_2338> region = new ArrayList<>();
         ArrayDeque<class_2338> queue = new ArrayDeque<>();
         queue.add(start);
         while (!queue.isEmpty() && region.size() < MAX_REGION_SIZE) {
             class_2338 pos = queue.removeFirst();
             if (visited.contains(pos) || !contains(levels, pos.method_10264()) || isBedrock(pos)
-                    || new class_1923(pos).method_8324() != chunk.method_8324()) {
+                    || !mc.field_1687.method_8393(pos.method_10263() >> 4, pos.method_10260() >> 4)) {
                 continue;
             }
             visited.add(pos);

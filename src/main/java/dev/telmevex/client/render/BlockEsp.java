@@ -107,6 +107,8 @@ public final class BlockEsp extends com.telmevex.module.Module {
         for (class_2338 p : List.copyOf(found)) {
             if (p.method_19770(mc.field_1724.method_73189()) > max) continue;
             class_2248 block = mc.field_1687.method_8320(p).method_26204();
+            // A found block mined or replaced since its chunk was scanned is not drawn
+            if (!itemFilter.includes(block)) continue;
             int color = block == class_2246.field_10260 ? 0x8A7EA6 : block == class_2246.field_10442 ? 0x45DDF2 : block == class_2246.field_10034 ? 0xB36B22 : 0xFFFF00;
             class_238 bounds = new class_238(p);
             RenderUtils.box(context, bounds, cam, color, alpha.getValue());

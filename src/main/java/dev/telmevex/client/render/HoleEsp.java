@@ -9,6 +9,7 @@ import java.util.Set;
 
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderContext;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
@@ -41,18 +42,28 @@ public final class HoleEsp extends com.telmevex.module.Module {
         int z = mc.field_1724.method_31479() - radius + index / side;
         int top = Math.min(mc.field_1687.method_31600(), mc.field_1724.method_31478() + 16);
         int bottom = mc.field_1687.method_31607();
+        // A rescan finds the column afresh, so a hole since filled in is dropped
+        holes.removeIf(hole -> hole.method_10263() == x && hole.method_10260() == z);
 
         for (int y = top; y >= bottom + minDepth.getValue(); y--) {
             class_2338 p = new class_2338(x, y, z);
-            if (!mc.field_1687.method_8320(p).method_26215()) continue;
+            if (!walledAir(mc, p)) continue;
             int depth = 0;
-            while (y - depth >= bottom && mc.field_1687.method_8320(p.method_10087(depth)).method_26215()) depth++;
+            while (y - depth >= bottom && walledAir(mc, p.method_10087(depth))) depth++;
             if (depth >= minDepth.getValue()) {
                 holes.add(p);
                 break;
             }
         }
         holes.removeIf(hole -> hole.method_19770(mc.field_1724.method_73189()) > radius * radius);
+    }
+
+    // Air with a block on each of its four sides, so the open air above the ground is no hole
+    private static boolean walledAir(class_310 mc, class_2338 pos) {
+        if (!mc.field_1687.method_8320(pos).method_26215()) return false;
+        for (class_2350 side : List.of(class_2350.field_11043, class_2350.field_11035, class_2350.field_11039, class_2350.field_11034))
+            if (mc.field_1687.method_8320(pos.method_10093(side)).method_26215()) return false;
+        return true;
     }
 
     void render(WorldRenderContext context) {

@@ -89,7 +89,8 @@ public final class StorageEsp extends Module {
         if (blockEntity instanceof class_2646 && this.chests.getValue() && this.itemFilter.includes(class_2246.field_10380)) {
             return 13130496;
         }
-        if (blockEntity instanceof class_2595 && this.chests.getValue() && this.itemFilter.includes(class_2246.field_10034)) {
+        // A trapped chest is a chest entity too, but only its own filter entry selects it
+        if (blockEntity instanceof class_2595 && !(blockEntity instanceof class_2646) && this.chests.getValue() && this.itemFilter.includes(class_2246.field_10034)) {
             return 10246912;
         }
         if (blockEntity instanceof class_2611 && this.enderChests.getValue() && this.itemFilter.includes(class_2246.field_10443)) {

@@ -72,6 +72,11 @@ class DonutModulesTest extends ModTest {
         mc.field_1687.loadChunk(3, 0);
         runUntil(() -> labels() == 21);
         assertEquals(21, labels()); // chunks x -1..2 (heat radius 4) plus the new one
+        set(DonutModules.SUS_CHUNK.spreadRadius, 2);
+        mc.field_1687.loadChunk(3, 0);
+        runUntil(() -> labels() == 11);
+        assertEquals(11, labels()); // chunks x 1..2 (heat radius 2) plus the new one
+        set(DonutModules.SUS_CHUNK.spreadRadius, 4);
         put(-30, 30, 5, class_2246.field_27160.method_9564());
         put(-30, 31, 5, class_2246.field_27164.method_9564());
         mc.field_1687.loadChunk(-2, 0);

@@ -97,9 +97,14 @@ class ModuleSettingsScreenTest extends ModTest {
         c = hsb(finder.sideColor.getValue());
         assertEquals(0.25f, c[0], 0.01);
         assertEquals(0.5f, c[1], 0.02);
+        mc.click(px + 150, py + 115, 0);
+        assertEquals(9, finder.chunksPerTick.getValue());
         mc.renderFrame();
         assertTrue(mc.drawContext.texts.stream().anyMatch(t -> t.text().equals("Color picker")));
         assertTrue(mc.drawContext.texts.stream().anyMatch(t -> t.text().equals("‹ Lines ›")));
+        open(RenderModules.STORAGE_ESP);
+        mc.click(x + 100, 445, 0);
+        assertFalse(RenderModules.STORAGE_ESP.hoppers.getValue());
     }
 
     @Test
@@ -166,5 +171,13 @@ class ModuleSettingsScreenTest extends ModTest {
             assertEquals(button.equals("RESET") ? BlockFilterScreen.class : ModuleSettingsScreen.class, mc.field_1755.getClass());
         }
         assertEquals(4, filter.selected().size());
+        open(RenderModules.STORAGE_ESP);
+        click(1, 0);
+        mc.field_1755.method_25423(mc, 854, 200);
+        mc.scroll(400, 100, -2);
+        mc.click((854 - 390) / 2 + 30, 58, 0);
+        mc.type("chest");
+        mc.renderFrame();
+        assertEquals(3, mc.drawContext.items.size());
     }
 }

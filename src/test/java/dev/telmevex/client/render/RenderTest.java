@@ -156,6 +156,11 @@ class RenderTest extends ModTest {
         StandIn.run(1);
         assertEquals(List.of(0x7DFF8C8C), boxes());
         assertEquals(13, drawn("lines").size());
+        block(5, 64, 5, class_2246.field_10380);
+        set(RenderModules.STORAGE_ESP.chests, true);
+        set(RenderModules.STORAGE_ESP.itemFilter, Set.of(class_2246.field_10034));
+        StandIn.run(1);
+        assertEquals(List.of(0x7D9C5B00), boxes());
     }
 
     @Test
@@ -182,16 +187,27 @@ class RenderTest extends ModTest {
     }
 
     @Test
-    void holeEspMarksDeepAirColumns() {
+    void holeEspMarksDeepShaftUntilFilledButNotOpenGround() {
+        for (int y = 40; y <= 63; y++)
+            for (int x = 1; x <= 3; x++)
+                for (int z = 1; z <= 3; z++)
+                    block(x, y, z, x == 2 && z == 2 ? class_2246.field_10124 : class_2246.field_10340);
+        set(RenderModules.HOLE_ESP.range, 16);
         RenderModules.HOLE_ESP.setEnabled(true);
-        for (int i = 0; i < 800; i++)
+        for (int i = 0; i < 33 * 33; i++)
             mc.tick();
         StandIn.run(1);
-        assertTrue(boxes().contains(0x3C00FF00));
+        assertEquals(List.of(0x3C00FF00), boxes());
+        for (int y = 40; y <= 63; y++)
+            block(2, y, 2, class_2246.field_10340);
+        for (int i = 0; i < 33 * 33; i++)
+            mc.tick();
+        StandIn.run(1);
+        assertEquals(List.of(), boxes());
     }
 
     void bedrock(int... voids) {
-        for (int x = 0; x < 16; x++)
+        for (int x = 0; x < 32; x++)
             for (int z = 0; z < 16; z++)
                 for (int y = -64; y <= -60; y++)
                     block(x, y, z, class_2246.field_9987);
@@ -201,11 +217,12 @@ class RenderTest extends ModTest {
 
     @Test
     void bedrockEspFindsEnclosedVoid() {
-        bedrock(5, -62, 5, 6, -62, 5);
+        bedrock(5, -62, 5, 6, -62, 5, 15, -61, 8, 16, -61, 8);
         RenderModules.BEDROCK_ESP.setEnabled(true);
         StandIn.run(10);
         assertTrue(chat(player).contains("Bedrock ESP §7» found §f2 blocks §7near 5, -62, 5"));
-        assertEquals(List.of(0x80F05550, 0x80F05550), boxes());
+        assertTrue(chat(player).contains("Bedrock ESP §7» found §f2 blocks §7near 15, -61, 8"), chat(player));
+        assertEquals(List.of(0x80F05550, 0x80F05550, 0x80F05550, 0x80F05550), boxes());
     }
 
     @Test
