@@ -88,7 +88,7 @@ public final class ModuleSettingsScreen extends class_437 {
         for (Setting<?> setting : settings) {
             // Only rows that fit wholly between y + 42 and y + h - 8 are drawn. sy still advances
             // for skipped rows, so row positions stay in step with the click loop.
-            if (sy >= y + 42 && sy + ROW - 4 <= y + h - 8) {
+            if (rowShown(sy, y, h)) {
                 boolean hover = inside(mouseX, mouseY, x + 10, sy, W - 20, 26);
                 rounded(context, x + 10, sy, W - 20, 26, 7, hover ? ClientAppearance.rowHover() : ClientAppearance.row());
                 ClientFont.draw(context, this.field_22793, setting.getName(), x + 19, sy + 9, TEXT, false);
@@ -210,7 +210,7 @@ public final class ModuleSettingsScreen extends class_437 {
         int sy = y + 48 - scroll;
         for (Setting<?> setting : settings) {
             // Only rows that drawing shows can be hit
-            if (sy >= y + 42 && sy + ROW - 4 <= y + h - 8 && inside(click.comp_4798(), click.comp_4799(), x + 10, sy, W - 20, 26)) {
+            if (rowShown(sy, y, h) && inside(click.comp_4798(), click.comp_4799(), x + 10, sy, W - 20, 26)) {
                 if (setting instanceof BlockFilterSetting filter && click.method_74245() == 0) {
                     field_22787.method_1507(new BlockFilterScreen(this, filter));
                 } else if (setting instanceof KeybindSetting bind) {
@@ -368,6 +368,10 @@ public final class ModuleSettingsScreen extends class_437 {
     private static int maxScroll(int settingCount, int panelHeight) {
         // Ten settings need 352 px. With the panel capped at 250, the maximum scroll is 102.
         return Math.max(0, 52 + settingCount * ROW - panelHeight);
+    }
+
+    private static boolean rowShown(int rowY, int panelY, int panelHeight) {
+        return rowY >= panelY + 42 && rowY + ROW - 4 <= panelY + panelHeight - 8;
     }
 
     private int pickerX(int panelX) {

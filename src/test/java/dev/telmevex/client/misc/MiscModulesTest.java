@@ -200,12 +200,11 @@ class MiscModulesTest extends ModTest {
     @Test
     void rtpMapDrawsChunkGridAndPosition() {
         MiscModules.MAP.setEnabled(true);
-        ClientAppearance.TELMEVEX_PLUS.theme.setValue("Gold"); // Ocean's accent is animated
+        set(ClientAppearance.TELMEVEX_PLUS.theme, "Gold"); // Ocean's accent is animated
         StandIn.run(1);
         var fills = mc.drawContext.fills;
         int off = 8 * 96 / 17; // player's chunk: centre of the 17x17 grid at (854 - 96 - 6, 6)
         assertTrue(fills.stream().anyMatch(f -> f.color() == ClientAppearance.accent() && f.x1() == 752 + off && f.y1() == 6 + off));
-        ClientAppearance.TELMEVEX_PLUS.theme.setValue("Ocean");
         assertEquals(24, fills.stream().filter(f -> f.color() == 0xFF3E7A52).count());
         assertEquals(17 * 17 - 25, fills.stream().filter(f -> f.color() == 0xFF2A2D36).count());
         assertTrue(mc.drawContext.texts.stream().anyMatch(t -> t.text().equals("X 0  Z 0")));
