@@ -28,9 +28,9 @@ import net.minecraft.class_437;
 public final class ModuleSettingsScreen extends class_437 {
     private static final int W = 286;
     private static final int ROW = 30;
-    private static final int ACCENT = -37989;
-    private static final int TEXT = -657928;
-    private static final int MUTED = -6775637;
+    private static final int ACCENT = 0xFFFF6B9B;
+    private static final int TEXT = 0xFFF5F5F8;
+    private static final int MUTED = 0xFF989CAB;
 
     private final class_437 parent;
     private final com.telmevex.module.Module module;
@@ -113,7 +113,7 @@ public final class ModuleSettingsScreen extends class_437 {
             ClientFont.draw(context, this.field_22793, text, x + W - 20 - ClientFont.width(this.field_22793, text), y + 9, listeningBind == bind ? accent() : MUTED, false);
         } else if (value instanceof Color color) {
             int swatchX = x + W - 48;
-            rounded(context, swatchX, y + 6, 28, 14, 5, -15658215);
+            rounded(context, swatchX, y + 6, 28, 14, 5, 0xFF111319);
             rounded(context, swatchX + 2, y + 8, 24, 10, 4, 0xFF000000 | color.getRGB());
         } else if (value instanceof Boolean enabled) {
             float target = enabled ? 1.0f : 0.0f;
@@ -132,7 +132,7 @@ public final class ModuleSettingsScreen extends class_437 {
             int trackY = y + 8;
             int trackW = 22;
             int trackH = 10;
-            rounded(context, trackX, trackY, trackW, trackH, 5, mixColor(-12762804, accent(), current));
+            rounded(context, trackX, trackY, trackW, trackH, 5, mixColor(0xFF3D414C, accent(), current));
             float thumb = 6.0f;
             // The thumb centre moves 12 px, from trackX + 5 to trackX + 17. That leaves a 2 px
             // margin at each end of the 22 px track.
@@ -149,12 +149,12 @@ public final class ModuleSettingsScreen extends class_437 {
             // A zero range gives 0 instead of dividing by zero, and out-of-range values are pinned
             // to the ends. For example, min 0, max 10 and value 2.5 give 0.25, a fill of 21 px.
             float progress = range == 0.0d ? 0.0f : Math.max(0.0f, Math.min(1.0f, (float) ((number.doubleValue() - min.doubleValue()) / range)));
-            rounded(context, sx, y + 18, sw, 4, 2, -12302252);
+            rounded(context, sx, y + 18, sw, 4, 2, 0xFF444854);
             // The fill is at least 4 px so its rounded cap stays visible at 0.
             rounded(context, sx, y + 18, Math.max(4, Math.round(sw * progress)), 4, 2, accent());
             float thumbSize = dragging == setting ? 11.0f : 9.0f;
             float thumbX = sx + sw * progress;
-            SdfCircle.draw(context, thumbX - thumbSize / 2.0f, y + 20 - thumbSize / 2.0f, thumbSize, -15263456);
+            SdfCircle.draw(context, thumbX - thumbSize / 2.0f, y + 20 - thumbSize / 2.0f, thumbSize, 0xFF171920);
             float centerSize = thumbSize - 3.0f;
             SdfCircle.draw(context, thumbX - centerSize / 2.0f, y + 20 - centerSize / 2.0f, centerSize, accent());
             String text = format(number);
@@ -386,7 +386,7 @@ public final class ModuleSettingsScreen extends class_437 {
     private void drawColorPicker(class_332 context, int panelX, int panelY, int mouseX, int mouseY) {
         int px = pickerX(panelX);
         int py = pickerY(panelY);
-        rounded(context, px, py, 160, 120, 9, -15263456);
+        rounded(context, px, py, 160, 120, 9, 0xFF171920);
         ClientFont.draw(context, this.field_22793, "Color picker", px + 10, py + 10, TEXT, false);
         float[] hsv = Color.RGBtoHSB(activeColor.getValue().getRed(), activeColor.getValue().getGreen(), activeColor.getValue().getBlue(), null);
         // Draws 2x2 px cells. Dividing by 118 and 78 makes the last cells reach full saturation

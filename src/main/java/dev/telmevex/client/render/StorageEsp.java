@@ -87,41 +87,41 @@ public final class StorageEsp extends Module {
 
     int color(class_2586 blockEntity) {
         if (blockEntity instanceof class_2646 && this.chests.getValue() && this.itemFilter.includes(class_2246.field_10380)) {
-            return 13130496;
+            return 0xC85B00;
         }
         // A trapped chest is a chest entity too, but only its own filter entry selects it
         if (blockEntity instanceof class_2595 && !(blockEntity instanceof class_2646) && this.chests.getValue() && this.itemFilter.includes(class_2246.field_10034)) {
-            return 10246912;
+            return 0x9C5B00;
         }
         if (blockEntity instanceof class_2611 && this.enderChests.getValue() && this.itemFilter.includes(class_2246.field_10443)) {
-            return 7667967;
+            return 0x7500FF;
         }
         if (blockEntity instanceof class_2636 && this.spawners.getValue() && this.itemFilter.includes(class_2246.field_10260)) {
-            return 9076390;
+            return 0x8A7EA6;
         }
         if (blockEntity instanceof class_2627 && this.shulkers.getValue() && this.itemFilter.includes(class_2246.field_10603)) {
-            return 8781982;
+            return 0x86009E;
         }
         if (blockEntity instanceof class_3720 && this.furnaces.getValue() && this.itemFilter.includes(class_2246.field_16333)) {
-            return 8224125;
+            return 0x7D7D7D;
         }
         if (blockEntity instanceof class_3723 && this.furnaces.getValue() && this.itemFilter.includes(class_2246.field_16334)) {
-            return 8224125;
+            return 0x7D7D7D;
         }
         if (blockEntity instanceof class_3866 && this.furnaces.getValue() && this.itemFilter.includes(class_2246.field_10181)) {
-            return 8224125;
+            return 0x7D7D7D;
         }
         if (blockEntity instanceof class_3719 && this.barrels.getValue() && this.itemFilter.includes(class_2246.field_16328)) {
-            return 16747660;
+            return 0xFF8C8C;
         }
         if (blockEntity instanceof class_2605 && this.enchanting.getValue() && this.itemFilter.includes(class_2246.field_10485)) {
-            return 5263615;
+            return 0x5050FF;
         }
         if (blockEntity instanceof class_2669 && this.pistons.getValue() && this.itemFilter.includes(class_2246.field_10560)) {
-            return 2351616;
+            return 0x23E200;
         }
         if (blockEntity instanceof class_2614 && this.hoppers.getValue() && this.itemFilter.includes(class_2246.field_10312)) {
-            return 6605055;
+            return 0x64C8FF;
         }
         return -1;
     }

@@ -76,13 +76,13 @@ public final class SusEsp extends Module {
         }
         var cam = mc.field_1773.method_19418().method_71156();
         for (class_2338 pos : this.suspicious) {
-            RenderUtils.box(context, new class_238(pos), cam, 16756736, this.alpha.getValue());
+            RenderUtils.box(context, new class_238(pos), cam, 0xFFB000, this.alpha.getValue());
         }
         for (class_1297 entity : mc.field_1687.method_18112()) {
             if (!this.entity(entity)) continue;
-            RenderUtils.box(context, entity.method_5829(), cam, 16728192, this.alpha.getValue());
+            RenderUtils.box(context, entity.method_5829(), cam, 0xFF4080, this.alpha.getValue());
             if (!this.tracers.getValue().booleanValue()) continue;
-            RenderUtils.line(context, class_243.field_1353, entity.method_5829().method_1005().method_1020(cam), -49024);
+            RenderUtils.line(context, class_243.field_1353, entity.method_5829().method_1005().method_1020(cam), 0xFFFF4080);
         }
     }
 
