@@ -310,8 +310,7 @@ public final class SusChunkFinderModule extends Module {
             return;
         final Set<class_1923> visible = this.visible();
         final class_243 camera = this.mc.field_1773.method_19418().method_71156();
-        final Color selected = this.color.getValue();
-        final int rgb = selected.getRGB() & 0xffffff;
+        final int rgb = this.color.getValue().getRGB() & 0xffffff;
         final int fillColor = (clampAlpha(this.alpha.getValue())) << 24 | rgb;
         final int edgeColor = 0xff000000 | rgb;
         final int outlineColor = 0xff000000 | darken(rgb, 0.5f);

@@ -17,6 +17,8 @@ import net.minecraft.class_342;
 import net.minecraft.class_437;
 import net.minecraft.class_8030;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class ClickGuiScreen extends class_437 {
 	private static final int MAX_PANEL_W = 155;
 	private static final int HEADER_H = 22;
@@ -141,11 +143,11 @@ public final class ClickGuiScreen extends class_437 {
 		shadow(context, pos.x, pos.y, panelWidth, panelHeight, 19);
 		shaderRoundedRect(context, pos.x - 2, pos.y - 2, panelWidth + 4, panelHeight + 4, 19, withAlpha(ClientAppearance.accent(), 42));
 		shaderRoundedRect(context, pos.x, pos.y + HEADER_H - 16, panelWidth, panelHeight - HEADER_H + 16, 18, ClientAppearance.panel(),
-			new net.minecraft.class_8030(pos.x, pos.y + HEADER_H, panelWidth, panelHeight - HEADER_H));
-		shaderRoundedRect(context, pos.x, pos.y, panelWidth, 38, 18, ClientAppearance.header(), new net.minecraft.class_8030(pos.x, pos.y, panelWidth, HEADER_H));
+			new class_8030(pos.x, pos.y + HEADER_H, panelWidth, panelHeight - HEADER_H));
+		shaderRoundedRect(context, pos.x, pos.y, panelWidth, 38, 18, ClientAppearance.header(), new class_8030(pos.x, pos.y, panelWidth, HEADER_H));
 		shaderRoundedRect(context, pos.x + 15, pos.y + HEADER_H - 2, panelWidth - 30, 2, 1, withAlpha(ClientAppearance.accent(), 180));
 		double shimmer = (Math.sin(System.nanoTime() / 1_300_000_000d) + 1d) * 0.5d;
-		SdfCircle.draw(context, (float) (pos.x + 15) + (float) ((panelWidth - 30) * shimmer), pos.y + HEADER_H - 4f, 4f, withAlpha(ClientAppearance.accent(), 155));
+		SdfCircle.draw(context, pos.x + 15 + (float) ((panelWidth - 30) * shimmer), pos.y + HEADER_H - 4f, 4f, withAlpha(ClientAppearance.accent(), 155));
 		SdfCircle.draw(context, pos.x + 8f, pos.y + 6f, 6f, withAlpha(ClientAppearance.accent(), 48));
 		SdfCircle.draw(context, pos.x + 9f, pos.y + 7f, 4f, withAlpha(ClientAppearance.accent(), 240));
 		ClientFont.draw(context, field_22793, category.label(), pos.x + 17, pos.y + 7, TEXT, false);
@@ -300,7 +302,7 @@ public final class ClickGuiScreen extends class_437 {
 
 	@Override
 	public boolean method_25404(class_11908 input) {
-		if (input.method_74231() || input.method_74228() == 344) {
+		if (input.method_74231() || input.method_74228() == GLFW.GLFW_KEY_RIGHT_SHIFT) {
 			method_25419();
 			return true;
 		}
@@ -372,7 +374,7 @@ public final class ClickGuiScreen extends class_437 {
 			roundedRect(context, x, y, w, h, r, color);
 	}
 
-	private static void shaderRoundedRect(class_332 context, int x, int y, int w, int h, int r, int color, net.minecraft.class_8030 scissor) {
+	private static void shaderRoundedRect(class_332 context, int x, int y, int w, int h, int r, int color, class_8030 scissor) {
 		if (!SdfRoundedRect.draw(context, x, y, w, h, r, color, scissor))
 			roundedRect(context, x, y, w, h, r, color);
 	}

@@ -1,6 +1,5 @@
 package dev.telmevex.client.gui;
 
-import com.mojang.blaze3d.systems.CommandEncoder;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.textures.GpuTexture;
 import com.mojang.blaze3d.textures.GpuTextureView;
@@ -41,8 +40,7 @@ public final class LiquidGlassBackdrop {
             width = w;
             height = h;
         }
-        CommandEncoder encoder = RenderSystem.getDevice().createCommandEncoder();
-        encoder.copyTextureToTexture(framebuffer.method_30277(), texture, 0, 0, 0, 0, 0, w, h);
+        RenderSystem.getDevice().createCommandEncoder().copyTextureToTexture(framebuffer.method_30277(), texture, 0, 0, 0, 0, 0, w, h);
     }
 
     static GpuTextureView view() {

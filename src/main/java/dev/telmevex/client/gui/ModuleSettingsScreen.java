@@ -20,6 +20,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Settings panel for one module: a header, one row per visible setting, and an optional color
  * picker over the list. Drawing and every input handler recompute the same geometry from W, ROW
@@ -140,7 +142,7 @@ public final class ModuleSettingsScreen extends class_437 {
             float thumbY = trackY + 2.0f;
             SdfCircle.draw(context, thumbCenterX - thumb / 2.0f, thumbY, thumb, 0xFFFFFFFF);
         } else if (setting instanceof ModeSetting mode) {
-            String text = "‹ " + (String) mode.getValue() + " ›";
+            String text = "‹ " + mode.getValue() + " ›";
             ClientFont.draw(context, this.field_22793, text, x + W - 20 - ClientFont.width(this.field_22793, text), y + 9, accent(), false);
         } else if (value instanceof Number number && setting.getMin() instanceof Number min && setting.getMax() instanceof Number max) {
             int sx = x + W - 105;
@@ -277,8 +279,8 @@ public final class ModuleSettingsScreen extends class_437 {
 
     @Override
     public boolean method_25404(class_11908 input) {
-        // 344 is right shift: save and close every screen
-        if (input.method_74228() == 344) {
+        // Right shift saves and closes every screen
+        if (input.method_74228() == GLFW.GLFW_KEY_RIGHT_SHIFT) {
             ConfigManager.save();
             field_22787.method_1507(null);
             return true;
@@ -292,20 +294,20 @@ public final class ModuleSettingsScreen extends class_437 {
         }
         if (listeningBind != null) {
             // Backspace clears the bind
-            listeningBind.setValue(input.method_74228() == 259 ? -1 : input.method_74228());
+            listeningBind.setValue(input.method_74228() == GLFW.GLFW_KEY_BACKSPACE ? -1 : input.method_74228());
             listeningBind = null;
             return true;
         }
         if (editingText != null) {
             // Removes the last code point rather than the last char, so a surrogate pair goes away
             // whole.
-            if (input.comp_4795() == 259 && !editingText.getValue().isEmpty()) {
+            if (input.comp_4795() == GLFW.GLFW_KEY_BACKSPACE && !editingText.getValue().isEmpty()) {
                 String value = editingText.getValue();
                 editingText.setValue(value.substring(0, value.offsetByCodePoints(value.length(), -1)));
                 return true;
             }
             // Ends editing without changing the value.
-            if (input.comp_4795() == 257) {
+            if (input.comp_4795() == GLFW.GLFW_KEY_ENTER) {
                 editingText = null;
                 return true;
             }

@@ -97,7 +97,7 @@ public final class PlayerEsp extends Module {
     }
 
     private static int argb(Color color, int opacity) {
-        int a = class_3532.method_15340(Math.round((color.getAlpha() / 255.0F) * (float) opacity), 0, 255);
+        int a = class_3532.method_15340(Math.round((color.getAlpha() / 255.0F) * opacity), 0, 255);
         return (a << 24) | (color.getRed() << 16) | (color.getGreen() << 8) | color.getBlue();
     }
 

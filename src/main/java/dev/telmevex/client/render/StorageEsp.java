@@ -139,7 +139,7 @@ public final class StorageEsp extends Module {
         class_243 start = forward.method_1021(0.25);
         int distance = mc.field_1690.method_38521();
         class_1923 center = mc.field_1724.method_31476();
-        Set<class_2338> seen = new HashSet<class_2338>();
+        Set<class_2338> seen = new HashSet<>();
         for (int cx = -distance; cx <= distance; ++cx) {
             for (int cz = -distance; cz <= distance; ++cz) {
                 class_2818 chunk = mc.field_1687.method_2935().method_12126(center.field_9181 + cx, center.field_9180 + cz, false);
@@ -150,10 +150,9 @@ public final class StorageEsp extends Module {
                     class_238 bounds = new class_238(blockEntity.method_11016()).method_1011(0.0625);
                     RenderUtils.box(context, bounds, cam, color, this.alpha.getValue());
                     RenderUtils.outline(context, bounds, cam, 0xFF000000 | color);
-                    if (!this.tracers.getValue().booleanValue()) continue;
+                    if (!this.tracers.getValue()) continue;
                     class_243 target = bounds.method_1005().method_1020(cam);
-                    double length = target.method_1033();
-                    class_243 end = length > 24.0 ? target.method_1029().method_1021(24.0) : target;
+                    class_243 end = target.method_1033() > 24.0 ? target.method_1029().method_1021(24.0) : target;
                     RenderUtils.line(context, start, end, 0xFF000000 | color);
                 }
             }

@@ -31,7 +31,7 @@ public final class SusEsp extends Module {
     public final Setting<Boolean> tracers = new Setting<>("Tracers", true);
     public final Setting<Boolean> rotatedDeepslate = new Setting<>("Rotated Deepslate", true);
     public final Setting<Integer> alpha = new Setting<>("Alpha", 140, 0, 255);
-    private final Set<class_2338> suspicious = new HashSet<class_2338>();
+    private final Set<class_2338> suspicious = new HashSet<>();
     private int timer;
 
     public SusEsp() {
@@ -57,7 +57,7 @@ public final class SusEsp extends Module {
         }
         this.suspicious.clear();
         for (class_2586 blockEntity : mc.field_1687.method_72019()) {
-            if (!this.beeHives.getValue().booleanValue() || !(blockEntity instanceof class_4482)) continue;
+            if (!this.beeHives.getValue() || !(blockEntity instanceof class_4482)) continue;
             this.suspicious.add(blockEntity.method_11016());
         }
     }
@@ -81,7 +81,7 @@ public final class SusEsp extends Module {
         for (class_1297 entity : mc.field_1687.method_18112()) {
             if (!this.entity(entity)) continue;
             RenderUtils.box(context, entity.method_5829(), cam, 0xFF4080, this.alpha.getValue());
-            if (!this.tracers.getValue().booleanValue()) continue;
+            if (!this.tracers.getValue()) continue;
             RenderUtils.line(context, class_243.field_1353, entity.method_5829().method_1005().method_1020(cam), 0xFFFF4080);
         }
     }
