@@ -51,12 +51,12 @@ public final class AutoInventoryTotem extends com.telmevex.module.Module
 
     if (hotbar.getValue())
     {
-      int selectedSlot = hotbarSlot.getValue() - 1;
-      if (!mc.field_1724.method_31548().method_5438(selectedSlot).method_31574(class_1802.field_8288))
+      int targetSlot = hotbarSlot.getValue() - 1;
+      if (!mc.field_1724.method_31548().method_5438(targetSlot).method_31574(class_1802.field_8288))
       {
         int invSlot = CombatUtil.findInventory(class_1802.field_8288);
         if (invSlot >= 9)
-          CombatUtil.swapInventoryToHotbar(invSlot, selectedSlot);
+          CombatUtil.swapInventoryToHotbar(invSlot, targetSlot);
       }
     }
   }

@@ -36,7 +36,7 @@ public final class OgChunkFinderModule extends com.telmevex.module.Module {
     private static final double RENDER_Y = 63.0D;
     public final KeybindSetting keybind = new KeybindSetting("Keybind");
 
-    private final Map<Long, String> hiveChunks = new ConcurrentHashMap<>();
+    private final Map<Long, String> markedChunks = new ConcurrentHashMap<>();
     private final AtomicBoolean scanning = new AtomicBoolean();
 
     private ExecutorService executor;
@@ -114,8 +114,8 @@ public final class OgChunkFinderModule extends com.telmevex.module.Module {
                     }
 
                     lastMarkTime = System.currentTimeMillis();
-                    hiveChunks.clear();
-                    hiveChunks.put(positions.get(i).method_8324(), "normal");
+                    markedChunks.clear();
+                    markedChunks.put(positions.get(i).method_8324(), "normal");
                     sendMessage(mc, "Base chance: §f" + ThreadLocalRandom.current().nextInt(40, 101) + "%");
                     return;
                 }
@@ -236,12 +236,12 @@ public final class OgChunkFinderModule extends com.telmevex.module.Module {
 
     void render(WorldRenderContext context) {
         class_310 mc = class_310.method_1551();
-        if (mc.field_1724 == null || hiveChunks.isEmpty()) {
+        if (mc.field_1724 == null || markedChunks.isEmpty()) {
             return;
         }
 
         class_243 camera = mc.field_1773.method_19418().method_71156();
-        for (long packed : hiveChunks.keySet()) {
+        for (long packed : markedChunks.keySet()) {
             class_1923 pos = new class_1923(packed);
             double centerX = pos.method_8326() + 8.0D;
             double centerZ = pos.method_8328() + 8.0D;
@@ -261,7 +261,7 @@ public final class OgChunkFinderModule extends com.telmevex.module.Module {
     }
 
     private void reset(boolean stopExecutor) {
-        hiveChunks.clear();
+        markedChunks.clear();
         lastMarkTime = 0L;
         lastScanTime = 0L;
         scanStartTime = 0L;

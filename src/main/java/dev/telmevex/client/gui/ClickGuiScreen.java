@@ -230,8 +230,8 @@ public final class ClickGuiScreen extends class_437 {
 				for (ModuleEntry module : visible) {
 					if (click.comp_4799() >= pos.y + HEADER_H && click.comp_4799() <= panelBottom
 						&& inside(click.comp_4798(), click.comp_4799(), pos.x + 4, y, panelWidth - 8, ROW_H - 4)
-						&& module.combatModule() != null) {
-						field_22787.method_1507(new ModuleSettingsScreen(this, module.combatModule()));
+						&& module.module() != null) {
+						field_22787.method_1507(new ModuleSettingsScreen(this, module.module()));
 						return true;
 					}
 					y += ROW_H;

@@ -7,27 +7,27 @@ public final class ModuleEntry {
     private final String description;
     private final Category category;
     private boolean enabled;
-    private final Module combatModule;
+    private final Module module;
 
     public ModuleEntry(String name, String description, Category category) {
         this.name = name;
         this.description = description;
         this.category = category;
-        this.combatModule = null;
+        this.module = null;
     }
 
     public ModuleEntry(Module module) {
         this.name = module.getDisplayName();
         this.description = module.getDescription().isBlank() ? "TelmeVex combat module" : module.getDescription();
         this.category = Category.fromModule(module.getCategory());
-        this.combatModule = module;
+        this.module = module;
     }
 
     public ModuleEntry(Module module, Category category) {
         this.name = module.getDisplayName();
         this.description = module.getDescription();
         this.category = category;
-        this.combatModule = module;
+        this.module = module;
     }
 
     public String name() {
@@ -43,18 +43,18 @@ public final class ModuleEntry {
     }
 
     public boolean enabled() {
-        return combatModule == null ? enabled : combatModule.isEnabled();
+        return module == null ? enabled : module.isEnabled();
     }
 
     public void toggle() {
-        if (combatModule == null) {
+        if (module == null) {
             enabled = !enabled;
         } else {
-            combatModule.toggle();
+            module.toggle();
         }
     }
 
-    public Module combatModule() {
-        return combatModule;
+    public Module module() {
+        return module;
     }
 }

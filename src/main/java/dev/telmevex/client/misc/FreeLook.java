@@ -61,8 +61,8 @@ public final class FreeLook extends Module {
     }
 
     public void look(double dx, double dy) {
-        double mouse = class_310.method_1551().field_1690.method_42495().method_41753();
-        double base = mouse * 0.6 + 0.2;
+        double mouseSensitivity = class_310.method_1551().field_1690.method_42495().method_41753();
+        double base = mouseSensitivity * 0.6 + 0.2;
         double scale = 0.15 * base * base * base * 8 * sensitivity.getValue();
         yaw = class_3532.method_15393(yaw + (float) (dx * scale));
         pitch = class_3532.method_15363(pitch + (float) (dy * scale * (invertY.getValue() ? -1 : 1)), -90, 90);

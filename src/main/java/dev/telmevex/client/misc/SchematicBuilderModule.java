@@ -60,16 +60,16 @@ public final class SchematicBuilderModule extends Module {
         try {
             class_2487 root = class_2507.method_30613(path, class_2505.method_53898());
             class_2499 palette = root.method_10554("palette").orElseThrow();
-            List<class_2248> states = new ArrayList<>();
+            List<class_2248> paletteBlocks = new ArrayList<>();
             for (int i = 0; i < palette.size(); i++) {
                 class_2960 id = class_2960.method_12829(palette.method_10602(i).orElseThrow().method_10558("Name").orElseThrow());
-                states.add(id != null && class_7923.field_41175.method_10250(id) ? class_7923.field_41175.method_63535(id) : null);
+                paletteBlocks.add(id != null && class_7923.field_41175.method_10250(id) ? class_7923.field_41175.method_63535(id) : null);
             }
             class_2499 list = root.method_10554("blocks").orElseThrow();
             for (int i = 0; i < list.size(); i++) {
                 class_2487 entry = list.method_10602(i).orElseThrow();
                 class_2499 pos = entry.method_10554("pos").orElseThrow();
-                class_2248 block = states.get(entry.method_10550("state").orElseThrow());
+                class_2248 block = paletteBlocks.get(entry.method_10550("state").orElseThrow());
                 if (block != null && !block.method_9564().method_26215()) {
                     blocks.put(new class_2338(mc.field_1724.method_31477() + pos.method_10600(0).orElseThrow(),
                             mc.field_1724.method_31478() + pos.method_10600(1).orElseThrow(),
@@ -94,21 +94,21 @@ public final class SchematicBuilderModule extends Module {
             return;
         }
         class_243 eye = mc.field_1724.method_33571();
-        double best = range.getValue() * range.getValue();
+        double bestDistanceSq = range.getValue() * range.getValue();
         class_3965 hit = null;
         int slot = -1;
         for (Map.Entry<class_2338, class_2248> entry : blocks.entrySet()) {
             class_2338 pos = entry.getKey();
-            double distance = pos.method_46558().method_1025(eye);
-            if (distance > best || mc.field_1687.method_8320(pos).method_26204() == entry.getValue()) {
+            double distanceSq = pos.method_46558().method_1025(eye);
+            if (distanceSq > bestDistanceSq || mc.field_1687.method_8320(pos).method_26204() == entry.getValue()) {
                 continue;
             }
-            int item = hotbarSlot(mc, entry.getValue());
+            int itemSlot = hotbarSlot(mc, entry.getValue());
             class_3965 face = face(mc, pos);
-            if (item >= 0 && face != null) {
-                best = distance;
+            if (itemSlot >= 0 && face != null) {
+                bestDistanceSq = distanceSq;
                 hit = face;
-                slot = item;
+                slot = itemSlot;
             }
         }
         if (hit != null) {

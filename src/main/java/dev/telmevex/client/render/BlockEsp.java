@@ -103,9 +103,9 @@ public final class BlockEsp extends com.telmevex.module.Module {
         class_310 mc = class_310.method_1551();
         if (mc.field_1724 == null) return;
         class_243 cam = mc.field_1773.method_19418().method_71156();
-        double max = range.getValue() * range.getValue();
+        double maxDistanceSq = range.getValue() * range.getValue();
         for (class_2338 p : List.copyOf(found)) {
-            if (p.method_19770(mc.field_1724.method_73189()) > max) continue;
+            if (p.method_19770(mc.field_1724.method_73189()) > maxDistanceSq) continue;
             class_2248 block = mc.field_1687.method_8320(p).method_26204();
             // A found block mined or replaced since its chunk was scanned is not drawn
             if (!itemFilter.includes(block)) continue;

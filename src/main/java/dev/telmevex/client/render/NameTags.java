@@ -48,7 +48,7 @@ public final class NameTags extends Module {
         class_243 camera = client.field_1773.method_19418().method_71156();
         class_1923 center = client.field_1724.method_31476();
         int distance = client.field_1690.method_38521();
-        double maxDistance = spawnerRange.getValue() * spawnerRange.getValue();
+        double maxDistanceSq = spawnerRange.getValue() * spawnerRange.getValue();
         Set<class_2338> seen = new HashSet<>();
 
         for (int cx = -distance; cx <= distance; cx++) {
@@ -61,7 +61,7 @@ public final class NameTags extends Module {
                         continue;
                     }
                     class_243 pos = class_243.method_24953(blockEntity.method_11016());
-                    if (pos.method_1025(client.field_1724.method_73189()) > maxDistance) continue;
+                    if (pos.method_1025(client.field_1724.method_73189()) > maxDistanceSq) continue;
                     renderSpawnerTag(context, camera, spawner, pos);
                 }
             }
@@ -82,10 +82,10 @@ public final class NameTags extends Module {
 
         class_327 renderer = client.field_1772;
         class_2561 text = class_2561.method_43470(label);
-        float width = -renderer.method_27525(text) / 2.0F;
+        float x = -renderer.method_27525(text) / 2.0F;
         renderer.method_27522(
                 text,
-                width,
+                x,
                 -4.5F,
                 ClientAppearance.accent(),
                 true,

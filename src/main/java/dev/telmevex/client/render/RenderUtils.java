@@ -41,13 +41,13 @@ public final class RenderUtils {
     private static final class_1921 ESP_LINE_LAYER = class_1921.method_75940("telmevex_esp_lines",
             class_12247.method_75927(ESP_LINE_PIPELINE).method_75937().method_75938());
 
-    public static void box(WorldRenderContext context, class_238 world, class_243 cam, int rgb, int alpha) {
-        float x1 = (float) (world.field_1323 - cam.field_1352);
-        float y1 = (float) (world.field_1322 - cam.field_1351);
-        float z1 = (float) (world.field_1321 - cam.field_1350);
-        float x2 = (float) (world.field_1320 - cam.field_1352);
-        float y2 = (float) (world.field_1325 - cam.field_1351);
-        float z2 = (float) (world.field_1324 - cam.field_1350);
+    public static void box(WorldRenderContext context, class_238 box, class_243 cam, int rgb, int alpha) {
+        float x1 = (float) (box.field_1323 - cam.field_1352);
+        float y1 = (float) (box.field_1322 - cam.field_1351);
+        float z1 = (float) (box.field_1321 - cam.field_1350);
+        float x2 = (float) (box.field_1320 - cam.field_1352);
+        float y2 = (float) (box.field_1325 - cam.field_1351);
+        float z2 = (float) (box.field_1324 - cam.field_1350);
         int color = (class_3532.method_15340(alpha, 0, 255) << 24) | (rgb & 0xFFFFFF);
         context.commandQueue().method_73483(context.matrices(), ESP_FILL_LAYER,
                 (entry, consumer) -> quads(entry, consumer, x1, y1, z1, x2, y2, z2, color));

@@ -62,7 +62,7 @@ public final class SusEsp extends Module {
         }
     }
 
-    boolean entity(class_1297 entity) {
+    boolean isSuspicious(class_1297 entity) {
         return this.wandering.getValue() && entity instanceof class_3989 || this.llamas.getValue() && entity instanceof class_3986 || this.pillagers.getValue() && entity instanceof class_1604 || this.skeletonHorses.getValue() && entity instanceof class_1506;
     }
 
@@ -79,7 +79,7 @@ public final class SusEsp extends Module {
             RenderUtils.box(context, new class_238(pos), cam, 0xFFB000, this.alpha.getValue());
         }
         for (class_1297 entity : mc.field_1687.method_18112()) {
-            if (!this.entity(entity)) continue;
+            if (!this.isSuspicious(entity)) continue;
             RenderUtils.box(context, entity.method_5829(), cam, 0xFF4080, this.alpha.getValue());
             if (!this.tracers.getValue()) continue;
             RenderUtils.line(context, class_243.field_1353, entity.method_5829().method_1005().method_1020(cam), 0xFFFF4080);
