@@ -21,6 +21,7 @@ public final class HoleEsp extends com.telmevex.module.Module {
     public final Setting<Integer> minDepth = new Setting<>("Min Depth", 16, 10, 50);
     public final Setting<Boolean> showOutline = new Setting<>("Show Outline", true);
     public final Setting<Boolean> gradient = new Setting<>("Gradient Fill", true);
+    private static final List<class_2350> SIDES = List.of(class_2350.field_11043, class_2350.field_11035, class_2350.field_11039, class_2350.field_11034);
     private final Set<class_2338> holes = new HashSet<>();
     private int cursor;
 
@@ -61,7 +62,7 @@ public final class HoleEsp extends com.telmevex.module.Module {
     // Air with a block on each of its four sides, so the open air above the ground is no hole
     private static boolean walledAir(class_310 mc, class_2338 pos) {
         if (!mc.field_1687.method_8320(pos).method_26215()) return false;
-        for (class_2350 side : List.of(class_2350.field_11043, class_2350.field_11035, class_2350.field_11039, class_2350.field_11034))
+        for (class_2350 side : SIDES)
             if (mc.field_1687.method_8320(pos.method_10093(side)).method_26215()) return false;
         return true;
     }
